@@ -23,7 +23,7 @@ public final class InterstitialLoadCallbackForwarder extends InterstitialAdLoadC
         this.listener.onAdFailedToLoad(this.adapter, loadAdError);
     }
 
-    public final void onAdLoaded(Object obj) {
+    public final void onAdLoaded(InterstitialAd obj) {
         InterstitialAd interstitialAd = (InterstitialAd) obj;
         AbstractAdViewAdapter abstractAdViewAdapter = this.adapter;
         // The ad is stored on the adapter and given its full-screen callback before the listener

@@ -8,10 +8,11 @@ import com.elviria.cutegirls.data.entities.DataEntity;
 
 import app.util.ValueChecker;
 
-import d.x.e_2;
-import d.x.k;
-import d.x.m;
-import d.z.a.f_2;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -24,19 +25,19 @@ import java.util.concurrent.atomic.AtomicBoolean;
  */
 @SuppressWarnings("unchecked")
 public final class DataDaoImpl implements DataDao {
-    public final k database;
+    public final RoomDatabase database;
 
     public final ValueChecker converter = new ValueChecker();
 
-    public final e_2<DataEntity> updateAdapter;
+    public final EntityDeletionOrUpdateAdapter<DataEntity> updateAdapter;
 
-    public DataDaoImpl(final k __db) {
+    public DataDaoImpl(final RoomDatabase __db) {
         this.database = __db;
         final AtomicBoolean _stmtCacheLock_2 = new AtomicBoolean(false);
         final AtomicBoolean _stmtCacheLock = new AtomicBoolean(false);
-        this.updateAdapter = new e_2<DataEntity>(__db) {
+        this.updateAdapter = new EntityDeletionOrUpdateAdapter<DataEntity>(__db) {
             @Override
-            public String c() {
+            public String createQuery() {
                 // The id is both set and matched, so it never changes. If no row has that id,
                 // nothing is updated. OR ABORT makes a constraint conflict abort this statement
                 // and undo its changes.
@@ -44,40 +45,40 @@ public final class DataDaoImpl implements DataDao {
             }
 
             @Override
-            public void e(final f_2 stmt, final DataEntity value) {
+            public void bind(final SupportSQLiteStatement stmt, final DataEntity value) {
                 // Indices are 1-based and must follow the placeholders in order: 1 to 6 are the
                 // SET columns and 7 is the WHERE id.
-                stmt.v(1, value.getId());
+                stmt.bindLong(1, value.getId());
                 // A null file name goes through its own call instead of the string bind below.
                 if (value.getFileName() == null) {
-                    stmt.l(2);
+                    stmt.bindNull(2);
                 } else {
-                    stmt.h(2, value.getFileName());
+                    stmt.bindString(2, value.getFileName());
                 }
-                stmt.v(3, value.getViews());
-                stmt.v(4, value.getDownloads());
-                stmt.v(5, value.getFavorites());
+                stmt.bindLong(3, value.getViews());
+                stmt.bindLong(4, value.getDownloads());
+                stmt.bindLong(5, value.getFavorites());
                 // The boolean is stored as an integer, so true becomes 1 and false becomes 0.
                 // getFavorites relies on this by matching is_favorite = 1.
                 final int _tmp = value.isFavorite()
                         ? 1
                         : 0;
-                stmt.v(6, _tmp);
+                stmt.bindLong(6, _tmp);
                 // This binds the same id a second time, for the WHERE clause.
-                stmt.v(7, value.getId());
+                stmt.bindLong(7, value.getId());
             }
         };
     }
 
     @Override
     public LiveData<List<DataEntity>> getAll() {
-        final m _statement = m.f("SELECT * FROM data", 0);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM data", 0);
         // The statement is captured once and shared by every call(). m() on it runs only from
         // finalize, so the statement lives as long as this callable.
-        return database.e_3.b(new String[]{"data"}, false, new Callable<List<DataEntity>>() {
+        return database.getInvalidationTracker().createLiveData(new String[]{"data"}, false, new Callable<List<DataEntity>>() {
             @Override
             public List<DataEntity> call() throws Exception {
-                final Cursor _cursor = d.x.t.b_2.c(database, _statement, false, null);
+                final Cursor _cursor = DBUtil.query(database, _statement, false, null);
                 try {
                     // Column indices are resolved by name once per call, before the row loop, so
                     // the mapping does not rely on the column order of SELECT *.
@@ -125,7 +126,7 @@ public final class DataDaoImpl implements DataDao {
 
             @Override
             public void finalize() {
-                _statement.m();
+                _statement.release();
             }
         });
     }
@@ -134,13 +135,13 @@ public final class DataDaoImpl implements DataDao {
     public LiveData<List<DataEntity>> getOrderedByViews() {
         // Most views come first. The query has no tie-breaker, so rows with equal counts have no
         // fixed order.
-        final m _statement = m.f("SELECT * FROM data ORDER BY views DESC", 0);
-        return database.e_3.b(new String[]{"data"}, false, new Callable<List<DataEntity>>() {
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM data ORDER BY views DESC", 0);
+        return database.getInvalidationTracker().createLiveData(new String[]{"data"}, false, new Callable<List<DataEntity>>() {
             // The row mapping is identical to getAll's, so keep the copies in step if DataEntity's
             // columns change.
             @Override
             public List<DataEntity> call() throws Exception {
-                final Cursor _cursor = d.x.t.b_2.c(database, _statement, false, null);
+                final Cursor _cursor = DBUtil.query(database, _statement, false, null);
                 try {
                     final int _cursorIndexOfId = d.p.a.q(_cursor, "id");
                     final int _cursorIndexOfFileName = d.p.a.q(_cursor, "filename");
@@ -180,7 +181,7 @@ public final class DataDaoImpl implements DataDao {
 
             @Override
             public void finalize() {
-                _statement.m();
+                _statement.release();
             }
         });
     }
@@ -188,11 +189,11 @@ public final class DataDaoImpl implements DataDao {
     @Override
     public LiveData<List<DataEntity>> getOrderedByFavorites() {
         // Most favorites come first, and equal counts are left in no fixed order.
-        final m _statement = m.f("SELECT * FROM data ORDER BY favorites DESC", 0);
-        return database.e_3.b(new String[]{"data"}, false, new Callable<List<DataEntity>>() {
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM data ORDER BY favorites DESC", 0);
+        return database.getInvalidationTracker().createLiveData(new String[]{"data"}, false, new Callable<List<DataEntity>>() {
             @Override
             public List<DataEntity> call() throws Exception {
-                final Cursor _cursor = d.x.t.b_2.c(database, _statement, false, null);
+                final Cursor _cursor = DBUtil.query(database, _statement, false, null);
                 try {
                     final int _cursorIndexOfId = d.p.a.q(_cursor, "id");
                     final int _cursorIndexOfFileName = d.p.a.q(_cursor, "filename");
@@ -232,7 +233,7 @@ public final class DataDaoImpl implements DataDao {
 
             @Override
             public void finalize() {
-                _statement.m();
+                _statement.release();
             }
         });
     }
@@ -240,11 +241,11 @@ public final class DataDaoImpl implements DataDao {
     @Override
     public LiveData<List<DataEntity>> getFavorites() {
         // Only rows whose is_favorite is exactly 1 are returned, in no stated order.
-        final m _statement = m.f("SELECT * FROM data WHERE is_favorite = 1", 0);
-        return database.e_3.b(new String[]{"data"}, false, new Callable<List<DataEntity>>() {
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM data WHERE is_favorite = 1", 0);
+        return database.getInvalidationTracker().createLiveData(new String[]{"data"}, false, new Callable<List<DataEntity>>() {
             @Override
             public List<DataEntity> call() throws Exception {
-                final Cursor _cursor = d.x.t.b_2.c(database, _statement, false, null);
+                final Cursor _cursor = DBUtil.query(database, _statement, false, null);
                 try {
                     final int _cursorIndexOfId = d.p.a.q(_cursor, "id");
                     final int _cursorIndexOfFileName = d.p.a.q(_cursor, "filename");
@@ -284,7 +285,7 @@ public final class DataDaoImpl implements DataDao {
 
             @Override
             public void finalize() {
-                _statement.m();
+                _statement.release();
             }
         });
     }
@@ -292,11 +293,11 @@ public final class DataDaoImpl implements DataDao {
     @Override
     public LiveData<List<DataEntity>> getOrderedByDownloads() {
         // Most downloads come first, and equal counts are left in no fixed order.
-        final m _statement = m.f("SELECT * FROM data ORDER BY downloads DESC", 0);
-        return database.e_3.b(new String[]{"data"}, false, new Callable<List<DataEntity>>() {
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM data ORDER BY downloads DESC", 0);
+        return database.getInvalidationTracker().createLiveData(new String[]{"data"}, false, new Callable<List<DataEntity>>() {
             @Override
             public List<DataEntity> call() throws Exception {
-                final Cursor _cursor = d.x.t.b_2.c(database, _statement, false, null);
+                final Cursor _cursor = DBUtil.query(database, _statement, false, null);
                 try {
                     final int _cursorIndexOfId = d.p.a.q(_cursor, "id");
                     final int _cursorIndexOfFileName = d.p.a.q(_cursor, "filename");
@@ -336,7 +337,7 @@ public final class DataDaoImpl implements DataDao {
 
             @Override
             public void finalize() {
-                _statement.m();
+                _statement.release();
             }
         });
     }
@@ -345,28 +346,17 @@ public final class DataDaoImpl implements DataDao {
     public void update(final DataEntity entry) {
         // These three calls run in this order before any binding. The finally block below always
         // reaches h().
-        database.b();
-        database.a();
-        database.g();
+        database.assertNotMainThread();
+        database.assertNotSuspendingTransaction();
+        database.beginTransaction();
         try {
-            final f_2 stmt = updateAdapter.a();
-            try {
-                updateAdapter.e(stmt, entry);
-                stmt.i();
-            } catch (Throwable e) {
-                // d(stmt) is called before rethrowing, so the caller still sees the original
-                // exception.
-                updateAdapter.d(stmt);
-                throw e;
-            }
-            // Hand the cached statement back to the adapter.
-            if (stmt == updateAdapter.c) {
-                updateAdapter.a_4.set(false);
-            }
+            // handle acquires the cached statement, binds and executes it, and hands it back to the
+            // adapter even when it throws, so the caller still sees the original exception.
+            updateAdapter.handle(entry);
             // This line is reached only when binding and execution did not throw.
-            database.l();
+            database.setTransactionSuccessful();
         } finally {
-            database.h();
+            database.endTransaction();
         }
     }
 }

@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.databinding.DataBindingComponent;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.FragmentContainerView;
 
@@ -26,13 +27,13 @@ public class ActivityMainBinding extends DrawerBinding {
         sViewsWithIds.put(R.id.navigation_view, 4);
     }
     
-    public ActivityMainBinding(d.l.c_2 dataBindingComponent, View root) {
+    public ActivityMainBinding(DataBindingComponent dataBindingComponent, View root) {
         // 5 slots are the root plus the four ids above. Adding an id to the map needs a larger
         // count here.
         this(dataBindingComponent, root, mapBindings(dataBindingComponent, root, 5, null, sViewsWithIds));
     }
 
-    private ActivityMainBinding(d.l.c_2 dataBindingComponent, View root, Object[] bindings) {
+    private ActivityMainBinding(DataBindingComponent dataBindingComponent, View root, Object[] bindings) {
         super(dataBindingComponent, root, 0, (LinearLayout) bindings[3], (DrawerLayout) bindings[0], (FragmentContainerView) bindings[2], (NavigationView) bindings[4], (Toolbar) bindings[1]);
         drawerLayout.setTag(null);
         setRootTag(root);
@@ -64,5 +65,21 @@ public class ActivityMainBinding extends DrawerBinding {
         synchronized(this) {
             mDirtyFlags = 0;
         }
+    }
+
+    /**
+     * The layout declares no variables, so none is set.
+     */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    /**
+     * The layout observes no fields, so no change needs a rebind.
+     */
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

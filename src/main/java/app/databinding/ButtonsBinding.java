@@ -6,6 +6,7 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 
 import com.elviria.cutegirls.R;
 
@@ -23,12 +24,12 @@ public class ButtonsBinding extends ButtonsBindingBase {
         sViewsWithIds.put(R.id.btn_in_game, 3);
     }
     
-    public ButtonsBinding(d.l.c_2 dataBindingComponent, View root) {
+    public ButtonsBinding(DataBindingComponent dataBindingComponent, View root) {
         // 4 slots are the root plus the three ids above. The count must grow with the map.
         this(dataBindingComponent, root, mapBindings(dataBindingComponent, root, 4, null, sViewsWithIds));
     }
 
-    private ButtonsBinding(d.l.c_2 dataBindingComponent, View root, Object[] bindings) {
+    private ButtonsBinding(DataBindingComponent dataBindingComponent, View root, Object[] bindings) {
         super(dataBindingComponent, root, 0, (Button) bindings[2], (Button) bindings[3], (LinearLayout) bindings[1]);
         this.buttonsLayout = (ConstraintLayout) bindings[0];
         buttonsLayout.setTag(null);
@@ -61,5 +62,21 @@ public class ButtonsBinding extends ButtonsBindingBase {
         synchronized(this) {
             mDirtyFlags = 0;
         }
+    }
+
+    /**
+     * The layout declares no variables, so none is set.
+     */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    /**
+     * The layout observes no fields, so no change needs a rebind.
+     */
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

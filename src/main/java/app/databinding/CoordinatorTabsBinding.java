@@ -4,6 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.elviria.cutegirls.R;
@@ -24,12 +25,12 @@ public class CoordinatorTabsBinding extends TabsBindingBase {
         sViewsWithIds.put(R.id.view_pager, 3);
     }
     
-    public CoordinatorTabsBinding(d.l.c_2 dataBindingComponent, View root) {
+    public CoordinatorTabsBinding(DataBindingComponent dataBindingComponent, View root) {
         // 4 slots are the root plus appbar, tabs and view_pager. The count must grow with the map.
         this(dataBindingComponent, root, mapBindings(dataBindingComponent, root, 4, null, sViewsWithIds));
     }
 
-    private CoordinatorTabsBinding(d.l.c_2 dataBindingComponent, View root, Object[] bindings) {
+    private CoordinatorTabsBinding(DataBindingComponent dataBindingComponent, View root, Object[] bindings) {
         super(dataBindingComponent, root, 0, (AppBarLayout) bindings[1], (TabLayout) bindings[2], (ViewPager2) bindings[3]);
         this.coordinatorLayout = (CoordinatorLayout) bindings[0];
         coordinatorLayout.setTag(null);
@@ -62,5 +63,21 @@ public class CoordinatorTabsBinding extends TabsBindingBase {
         synchronized(this) {
             mDirtyFlags = 0;
         }
+    }
+
+    /**
+     * The layout declares no variables, so none is set.
+     */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    /**
+     * The layout observes no fields, so no change needs a rebind.
+     */
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -7,7 +7,9 @@ import android.widget.TextView;
 import android.widget.ToggleButton;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.elviria.cutegirls.R;
 import com.elviria.cutegirls.data.entities.DataEntity;
@@ -43,13 +45,13 @@ public class DetailBinding extends DetailBindingBase {
         sViewsWithIds.put(R.id.btn_running, 11);
     }
     
-    public DetailBinding(d.l.c_2 dataBindingComponent, View root) {
+    public DetailBinding(DataBindingComponent dataBindingComponent, View root) {
         // The 12 slots are the root (0), tagged views 1-4, the included ad (5) and the six ids
         // mapped above (6-11).
         this(dataBindingComponent, root, mapBindings(dataBindingComponent, root, 12, sIncludes, sViewsWithIds));
     }
 
-    private DetailBinding(d.l.c_2 dataBindingComponent, View root, Object[] bindings) {
+    private DetailBinding(DataBindingComponent dataBindingComponent, View root, Object[] bindings) {
         super(dataBindingComponent, root, 1, (FloatingActionButton) bindings[9], (Button) bindings[7], (ToggleButton) bindings[10], (ToggleButton) bindings[11], (ConstraintLayout) bindings[1], (NativeAdBindingBase) bindings[5], (GLPreviewSurfaceView) bindings[8], (ConstraintLayout) bindings[6]);
         this.contentLayout.setTag(null);
         this.statsContainer = (ConstraintLayout) bindings[0];
@@ -141,11 +143,34 @@ public class DetailBinding extends DetailBindingBase {
         // Texts are written only when bit 0x2 or 0x4 was set. Otherwise the strings stay null and
         // the views keep their current text.
         if (entityDirty != 0) {
-            d.i.b.e_2.P(favoritesText, favoritesString);
-            d.i.b.e_2.P(viewsText, viewsString);
-            d.i.b.e_2.P(downloadsText, downloadsString);
+            TextViewBindingAdapter.setText(favoritesText, favoritesString);
+            TextViewBindingAdapter.setText(viewsText, viewsString);
+            TextViewBindingAdapter.setText(downloadsText, downloadsString);
         }
         // The included ad binding is executed on every pass, even when nothing here was dirty.
         executeBindingsOn(nativeAd);
+    }
+
+    /**
+     * The entity is set through setEntity; data binding's variable ids are not used.
+     */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    /**
+     * Local field 0 is the included ad binding: any change to it (field id 0, all fields) marks bit
+     * 0x1 and asks for a rebind.
+     */
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        if (localFieldId == 0 && fieldId == 0) {
+            synchronized (this) {
+                mDirtyFlags |= 0x1L;
+            }
+            return true;
+        }
+        return false;
     }
 }

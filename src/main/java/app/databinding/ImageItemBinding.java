@@ -7,10 +7,21 @@ import android.widget.ImageView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 
 import com.elviria.cutegirls.data.entities.DataEntity;
 
-import e.b.a.i$a;
+import app.glide.AppRequestBuilder;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.target.BitmapImageViewTarget;
+import com.bumptech.glide.request.target.DrawableImageViewTarget;
+import com.bumptech.glide.request.target.ViewTarget;
+import com.bumptech.glide.util.Util;
+
+import kotlin.jvm.internal.Intrinsics;
 
 public class ImageItemBinding extends EntityBindingBase {
     public long mDirtyFlags = -1L;
@@ -18,7 +29,7 @@ public class ImageItemBinding extends EntityBindingBase {
 
     public final ConstraintLayout itemRoot;
     
-    public ImageItemBinding(d.l.c_2 dataBindingComponent, View root) {
+    public ImageItemBinding(DataBindingComponent dataBindingComponent, View root) {
         super(dataBindingComponent, root, 0);
         // Two slots and no id table: slot 0 is the root layout and slot 1 the tagged cover image.
         Object[] bindings = mapBindings(dataBindingComponent, root, 2, null,
@@ -76,27 +87,27 @@ public class ImageItemBinding extends EntityBindingBase {
         // 0x1: entity changed, 0x2: everything invalidated
         if ((dirtyFlags & 0x3L) != 0) {
             ImageView imageView = this.cover;
-            f.n.b.g.f(imageView, "view");
-            f.n.b.g.f(entity, "entity");
-            e.b.a.i requestBuilder = e.b.a.c_2.d(imageView.getContext()).m(entity);
-            e.b.a.t.j.a();
+            Intrinsics.checkNotNullParameter(imageView, "view");
+            Intrinsics.checkNotNullParameter(entity, "entity");
+            RequestBuilder<?> requestBuilder = Glide.with(imageView.getContext()).load(entity);
+            Util.assertMainThread();
             // Scale options follow the view's scale type unless a transformation is already set
-            e.b.a.r.a options;
-            if (!e.b.a.r.a.g(requestBuilder.e_3, 2048) && requestBuilder.r && imageView.getScaleType() != null) {
+            BaseRequestOptions<?> options;
+            if (!requestBuilder.isTransformationSet() && requestBuilder.isTransformationAllowed() && imageView.getScaleType() != null) {
                 // Cases 1, 2/6 and 3/4/5 each pick a different option call. Any other scale type
                 // keeps the request unchanged.
-                switch (i$a.$SwitchMap$android$widget$ImageView$ScaleType[imageView.getScaleType().ordinal()]) {
-                    case 1:
-                        options = ((e.b.a.r.a) requestBuilder).c_5().i();
+                switch (imageView.getScaleType()) {
+                    case CENTER_CROP:
+                        options = requestBuilder.clone().optionalCenterCrop();
                         break;
-                    case 2:
-                    case 6:
-                        options = ((e.b.a.r.a) requestBuilder).c_5().j();
+                    case CENTER_INSIDE:
+                    case FIT_XY:
+                        options = requestBuilder.clone().optionalCenterInside();
                         break;
-                    case 3:
-                    case 4:
-                    case 5:
-                        options = ((e.b.a.r.a) requestBuilder).c_5().k();
+                    case FIT_CENTER:
+                    case FIT_START:
+                    case FIT_END:
+                        options = requestBuilder.clone().optionalFitCenter();
                         break;
                     default:
                         options = requestBuilder;
@@ -105,20 +116,36 @@ public class ImageItemBinding extends EntityBindingBase {
             } else {
                 options = requestBuilder;
             }
-            Class transcodeClass = requestBuilder.G;
-            e.b.a.r.j.e_2 target;
+            Class transcodeClass = ((AppRequestBuilder<?>) requestBuilder).transcodeClass;
+            ViewTarget<ImageView, ?> target;
             // Bitmap requests get one target type and any Drawable subtype another. Any other
             // transcode class throws IllegalArgumentException before the request is started.
             if (Bitmap.class.equals(transcodeClass)) {
-                target = new e.b.a.r.j.b_2(imageView);
+                target = new BitmapImageViewTarget(imageView);
             } else {
                 if (!Drawable.class.isAssignableFrom(transcodeClass)) {
                     throw new IllegalArgumentException("Unhandled class: " + transcodeClass
                             + ", try .as*(Class).transcode(ResourceTranscoder)");
                 }
-                target = new e.b.a.r.j.d_2(imageView);
+                target = new DrawableImageViewTarget(imageView);
             }
-            requestBuilder.A(target, null, options, e.b.a.t.e_2.a);
+            ((RequestBuilder) options).into(target);
         }
+    }
+
+    /**
+     * The entity is set through setEntity; data binding's variable ids are not used.
+     */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    /**
+     * The layout observes no fields, so no change needs a rebind.
+     */
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -9,6 +9,7 @@ import android.widget.RatingBar;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 
 import com.elviria.cutegirls.R;
 import com.google.android.gms.ads.nativead.MediaView;
@@ -40,12 +41,12 @@ public class NativeAdBinding extends NativeAdBindingBase {
         sViewsWithIds.put(R.id.m_cta_view, 15);
     }
     
-    public NativeAdBinding(d.l.c_2 dataBindingComponent, View root) {
+    public NativeAdBinding(DataBindingComponent dataBindingComponent, View root) {
         // 16 slots are the root plus the fifteen ids above. Adding an id means raising this count.
         this(dataBindingComponent, root, mapBindings(dataBindingComponent, root, 16, null, sViewsWithIds));
     }
 
-    private NativeAdBinding(d.l.c_2 dataBindingComponent, View root, Object[] bindings) {
+    private NativeAdBinding(DataBindingComponent dataBindingComponent, View root, Object[] bindings) {
         // Each cast must match the view type at that slot in the layout, or construction fails
         // with ClassCastException.
         super(dataBindingComponent, root, 0, (ConstraintLayout) bindings[2], (View) bindings[3], (TextView) bindings[11], (TextView) bindings[14], (ConstraintLayout) bindings[7], (Button) bindings[15], (LinearLayout) bindings[8], (ImageView) bindings[6], (MediaView) bindings[4], (ConstraintLayout) bindings[5], (TextView) bindings[9], (RatingBar) bindings[12], (LinearLayout) bindings[10], (TextView) bindings[13], (NativeAdView) bindings[1]);
@@ -81,5 +82,21 @@ public class NativeAdBinding extends NativeAdBindingBase {
         synchronized(this) {
             mDirtyFlags = 0;
         }
+    }
+
+    /**
+     * The layout declares no variables, so none is set.
+     */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    /**
+     * The layout observes no fields, so no change needs a rebind.
+     */
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

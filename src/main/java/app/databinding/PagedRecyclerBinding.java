@@ -2,12 +2,13 @@ package app.databinding;
 
 import android.view.View;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
 
 public class PagedRecyclerBinding extends PagedRecyclerBindingBase {
     public long mDirtyFlags = -1L;
     
-    public PagedRecyclerBinding(d.l.c_2 dataBindingComponent, View root) {
+    public PagedRecyclerBinding(DataBindingComponent dataBindingComponent, View root) {
         // A single slot with no id table, so the RecyclerView is the root view at slot 0.
         super(dataBindingComponent, root, 0, (RecyclerView) mapBindings(dataBindingComponent, root, 1, null, null)[0]);
         this.recyclerView.setTag(null);
@@ -39,5 +40,21 @@ public class PagedRecyclerBinding extends PagedRecyclerBindingBase {
         synchronized(this) {
             mDirtyFlags = 0;
         }
+    }
+
+    /**
+     * The layout declares no variables, so none is set.
+     */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    /**
+     * The layout observes no fields, so no change needs a rebind.
+     */
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -8,20 +8,20 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.elviria.cutegirls.R;
 
-import f.n.b.g;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class GridSpacingDecoration extends RecyclerView.n {
+public final class GridSpacingDecoration extends RecyclerView.ItemDecoration {
     // Two columns: half a margin on the inner side of each cell, a full margin below.
-    public void d(Rect rect, View view, RecyclerView recyclerView, RecyclerView.a0 state) {
-        g.f(rect, "outRect");
-        g.f(view, "view");
-        g.f(recyclerView, "parent");
-        g.f(state, "state");
-        ((RecyclerView.p) view.getLayoutParams()).a();
+    public void getItemOffsets(Rect rect, View view, RecyclerView recyclerView, RecyclerView.State state) {
+        Intrinsics.checkNotNullParameter(rect, "outRect");
+        Intrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(recyclerView, "parent");
+        Intrinsics.checkNotNullParameter(state, "state");
+        ((RecyclerView.LayoutParams) view.getLayoutParams()).getViewLayoutPosition();
         // Clears any earlier inset, so top and any side not set below stay zero.
         rect.set(0, 0, 0, 0);
         Context context = view.getContext();
-        g.b(context, "view.context");
+        Intrinsics.checkNotNullExpressionValue(context, "view.context");
         int dimensionPixelOffset = context.getResources().getDimensionPixelOffset(R.dimen.default_margin);
         // Even positions are the left column and odd positions are the right. A position of -1
         // gives remainder -1 in Java, so that cell gets only the bottom inset.

@@ -2,112 +2,103 @@ package app.glide;
 
 import android.content.Context;
 
-import e.b.a.c_2;
-import e.b.a.g;
-import e.b.a.i;
-import e.b.a.j;
-import e.b.a.n.m;
-import e.b.a.n.n;
-import e.b.a.n.u.k;
-import e.b.a.n.w.c.l;
-import e.b.a.r.a;
-import e.b.a.r.e_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestListener;
 
 /**
  * Each override casts the parent's result back to AppRequestBuilder so chained calls keep this
  * type.
  */
-public class AppRequestBuilder<TranscodeType> extends i<TranscodeType> implements Cloneable {
+public class AppRequestBuilder<TranscodeType> extends RequestBuilder<TranscodeType> implements Cloneable {
     /**
-     * a delegates to w_3 rather than super.a, so both take the same path.
+     * The class the request is transcoded to; ImageItemBinding picks its view target by it.
      */
-    public a a(a options) {
-        return (AppRequestBuilder) super.w_3(options);
+    public final Class<TranscodeType> transcodeClass;
+
+    public AppRequestBuilder<TranscodeType> clone() {
+        return (AppRequestBuilder) super.clone();
     }
 
-    public AppRequestBuilder<TranscodeType> c_5() {
-        return (AppRequestBuilder) super.c_5();
+    public AppRequestBuilder<TranscodeType> decode(Class<?> cls) {
+        return (AppRequestBuilder) super.decode(cls);
     }
 
-    /**
-     * clone goes through c_5, so both return the same kind of copy.
-     */
-    public Object clone() {
-        return c_5();
+    public AppRequestBuilder<TranscodeType> diskCacheStrategy(DiskCacheStrategy cacheStrategy) {
+        return (AppRequestBuilder) super.diskCacheStrategy(cacheStrategy);
     }
 
-    public a d(Class cls) {
-        return (AppRequestBuilder) super.d(cls);
-    }
-
-    public a e(k cacheStrategy) {
-        return (AppRequestBuilder) super.e(cacheStrategy);
-    }
-
-    public a f(l downsampleStrategy) {
-        return (AppRequestBuilder) super.f(downsampleStrategy);
+    public AppRequestBuilder<TranscodeType> downsample(DownsampleStrategy downsampleStrategy) {
+        return (AppRequestBuilder) super.downsample(downsampleStrategy);
     }
 
     /**
      * Sets the field and returns this instance rather than a new one.
      */
-    public a h() {
-        x = true;
-        return this;
+    public AppRequestBuilder<TranscodeType> lock() {
+        return (AppRequestBuilder) super.lock();
     }
 
-    public a i() {
-        return (AppRequestBuilder) super.i();
+    public AppRequestBuilder<TranscodeType> optionalCenterCrop() {
+        return (AppRequestBuilder) super.optionalCenterCrop();
     }
 
-    public a j() {
-        return (AppRequestBuilder) super.j();
+    public AppRequestBuilder<TranscodeType> optionalCenterInside() {
+        return (AppRequestBuilder) super.optionalCenterInside();
     }
 
-    public a k() {
-        return (AppRequestBuilder) super.k();
+    public AppRequestBuilder<TranscodeType> optionalFitCenter() {
+        return (AppRequestBuilder) super.optionalFitCenter();
     }
 
-    public a m(int i, int i2) {
-        return (AppRequestBuilder) super.m(i, i2);
+    public AppRequestBuilder<TranscodeType> override(int i, int i2) {
+        return (AppRequestBuilder) super.override(i, i2);
     }
 
-    public a n(g priority) {
-        return (AppRequestBuilder) super.n(priority);
+    public AppRequestBuilder<TranscodeType> priority(Priority priority) {
+        return (AppRequestBuilder) super.priority(priority);
     }
 
-    public a p(n option, Object value) {
-        return (AppRequestBuilder) super.p(option, value);
+    public <Y> AppRequestBuilder<TranscodeType> set(Option<Y> option, Y value) {
+        return (AppRequestBuilder) super.set(option, value);
     }
 
-    public a q(m key) {
-        return (AppRequestBuilder) super.q(key);
+    public AppRequestBuilder<TranscodeType> signature(Key key) {
+        return (AppRequestBuilder) super.signature(key);
     }
 
-    public a r(boolean flag) {
-        return (AppRequestBuilder) super.r(flag);
+    public AppRequestBuilder<TranscodeType> skipMemoryCache(boolean flag) {
+        return (AppRequestBuilder) super.skipMemoryCache(flag);
     }
 
-    public a u(boolean flag) {
-        return (AppRequestBuilder) super.u(flag);
+    public AppRequestBuilder<TranscodeType> useAnimationPool(boolean flag) {
+        return (AppRequestBuilder) super.useAnimationPool(flag);
     }
 
-    public i v(e_2 listener) {
-        return (AppRequestBuilder) super.v(listener);
+    public AppRequestBuilder<TranscodeType> listener(RequestListener<TranscodeType> listener) {
+        return (AppRequestBuilder) super.listener(listener);
     }
 
-    public i w_3(a options) {
-        return (AppRequestBuilder) super.w_3(options);
+    public AppRequestBuilder<TranscodeType> apply(BaseRequestOptions<?> options) {
+        return (AppRequestBuilder) super.apply(options);
     }
 
-    public AppRequestBuilder(c_2 glide, j requestManager, Class<TranscodeType> cls, Context context) {
+    public AppRequestBuilder(Glide glide, RequestManager requestManager, Class<TranscodeType> cls, Context context) {
         super(glide, requestManager, cls, context);
+        this.transcodeClass = cls;
     }
 
     /**
      * B routes through C and casts the result, so it yields an AppRequestBuilder.
      */
-    public i B(Object obj) {
-        return (AppRequestBuilder) C(obj);
+    public AppRequestBuilder<TranscodeType> load(Object obj) {
+        return (AppRequestBuilder) super.load(obj);
     }
 }

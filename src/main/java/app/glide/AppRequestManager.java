@@ -4,35 +4,35 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 
-import e.b.a.c_2;
-import e.b.a.i;
-import e.b.a.j;
-import e.b.a.o.l;
-import e.b.a.o.q;
-import e.b.a.r.f_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.manager.Lifecycle;
+import com.bumptech.glide.manager.RequestManagerTreeNode;
+import com.bumptech.glide.request.RequestOptions;
 
-public class AppRequestManager extends j {
+public class AppRequestManager extends RequestManager {
     /**
      * Every builder this manager creates is an AppRequestBuilder, which the casts below depend on.
      */
-    public i i(Class cls) {
-        return new AppRequestBuilder(this.e_3, this, cls, this.f);
+    public <ResourceType> AppRequestBuilder<ResourceType> as(Class<ResourceType> cls) {
+        return new AppRequestBuilder<>(this.glide, this, cls, this.context);
     }
 
-    public i j() {
+    public AppRequestBuilder<Bitmap> asBitmap() {
         // Bitmap requests start with the options in j.o.
-        return (AppRequestBuilder) i(Bitmap.class).w_3(j.o);
+        return (AppRequestBuilder) super.asBitmap();
     }
 
-    public i k() {
-        return (AppRequestBuilder) i(Drawable.class);
+    public AppRequestBuilder<Drawable> asDrawable() {
+        return (AppRequestBuilder) as(Drawable.class);
     }
 
-    public i m(Object obj) {
-        return (AppRequestBuilder) ((AppRequestBuilder) k()).C(obj);
+    public AppRequestBuilder<Drawable> load(Object obj) {
+        return (AppRequestBuilder) asDrawable().load(obj);
     }
 
-    public AppRequestManager(c_2 glide, l lifecycle, q treeNode, Context context) {
+    public AppRequestManager(Glide glide, Lifecycle lifecycle, RequestManagerTreeNode treeNode, Context context) {
         super(glide, lifecycle, treeNode, context);
     }
 
@@ -40,10 +40,10 @@ public class AppRequestManager extends j {
      * Options of another type are copied into a new AppRequestOptions, so super always receives
      * this type. Matching instances pass through as they are.
      */
-    public void p(f_2 options) {
+    protected void setRequestOptions(RequestOptions options) {
         if (!(options instanceof AppRequestOptions)) {
             options = new AppRequestOptions().applyOptions(options);
         }
-        super.p(options);
+        super.setRequestOptions(options);
     }
 }

@@ -1,97 +1,89 @@
 package app.glide;
 
-import e.b.a.g;
-import e.b.a.n.m;
-import e.b.a.n.n;
-import e.b.a.n.u.k;
-import e.b.a.n.w.c.l;
-import e.b.a.r.a;
-import e.b.a.r.f_2;
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * Each override casts the parent's result back to AppRequestOptions so chained calls keep this
  * type.
  */
-public final class AppRequestOptions extends f_2 implements Cloneable {
+public final class AppRequestOptions extends RequestOptions implements Cloneable {
     /**
      * Named entry point that AppRequestManager.p uses to copy foreign options into this type.
      */
-    public AppRequestOptions applyOptions(a<?> options) {
-        return (AppRequestOptions) super.a(options);
+    public AppRequestOptions applyOptions(BaseRequestOptions<?> options) {
+        return (AppRequestOptions) super.apply(options);
     }
 
-    public a a(a options) {
-        return (AppRequestOptions) super.a(options);
+    public AppRequestOptions apply(BaseRequestOptions<?> options) {
+        return (AppRequestOptions) super.apply(options);
     }
 
-    public a b() {
-        return (AppRequestOptions) super.b();
+    public AppRequestOptions autoClone() {
+        return (AppRequestOptions) super.autoClone();
     }
 
-    public a c_5() {
-        return (AppRequestOptions) super.c_5();
+    public AppRequestOptions clone() {
+        return (AppRequestOptions) super.clone();
     }
 
-    /**
-     * clone goes through c_5, so both return the same kind of copy.
-     */
-    public Object clone() {
-        return (AppRequestOptions) super.c_5();
+    public AppRequestOptions decode(Class<?> cls) {
+        return (AppRequestOptions) super.decode(cls);
     }
 
-    public a d(Class cls) {
-        return (AppRequestOptions) super.d(cls);
+    public AppRequestOptions diskCacheStrategy(DiskCacheStrategy cacheStrategy) {
+        return (AppRequestOptions) super.diskCacheStrategy(cacheStrategy);
     }
 
-    public a e(k cacheStrategy) {
-        return (AppRequestOptions) super.e(cacheStrategy);
-    }
-
-    public a f(l downsampleStrategy) {
-        return (AppRequestOptions) super.f(downsampleStrategy);
+    public AppRequestOptions downsample(DownsampleStrategy downsampleStrategy) {
+        return (AppRequestOptions) super.downsample(downsampleStrategy);
     }
 
     /**
      * Sets the field and returns this instance rather than a new one.
      */
-    public a h() {
-        x = true;
-        return this;
+    public AppRequestOptions lock() {
+        return (AppRequestOptions) super.lock();
     }
 
-    public a i() {
-        return (AppRequestOptions) super.i();
+    public AppRequestOptions optionalCenterCrop() {
+        return (AppRequestOptions) super.optionalCenterCrop();
     }
 
-    public a j() {
-        return (AppRequestOptions) super.j();
+    public AppRequestOptions optionalCenterInside() {
+        return (AppRequestOptions) super.optionalCenterInside();
     }
 
-    public a k() {
-        return (AppRequestOptions) super.k();
+    public AppRequestOptions optionalFitCenter() {
+        return (AppRequestOptions) super.optionalFitCenter();
     }
 
-    public a m(int i, int i2) {
-        return (AppRequestOptions) super.m(i, i2);
+    public AppRequestOptions override(int i, int i2) {
+        return (AppRequestOptions) super.override(i, i2);
     }
 
-    public a n(g priority) {
-        return (AppRequestOptions) super.n(priority);
+    public AppRequestOptions priority(Priority priority) {
+        return (AppRequestOptions) super.priority(priority);
     }
 
-    public a p(n option, Object value) {
-        return (AppRequestOptions) super.p(option, value);
+    public <Y> AppRequestOptions set(Option<Y> option, Y value) {
+        return (AppRequestOptions) super.set(option, value);
     }
 
-    public a q(m key) {
-        return (AppRequestOptions) super.q(key);
+    public AppRequestOptions signature(Key key) {
+        return (AppRequestOptions) super.signature(key);
     }
 
-    public a r(boolean flag) {
-        return (AppRequestOptions) super.r(flag);
+    public AppRequestOptions skipMemoryCache(boolean flag) {
+        return (AppRequestOptions) super.skipMemoryCache(flag);
     }
 
-    public a u(boolean flag) {
-        return (AppRequestOptions) super.u(flag);
+    public AppRequestOptions useAnimationPool(boolean flag) {
+        return (AppRequestOptions) super.useAnimationPool(flag);
     }
 }

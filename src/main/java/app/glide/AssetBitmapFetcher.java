@@ -4,12 +4,13 @@ import android.content.res.AssetManager;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
-import e.b.a.g;
-import e.b.a.n.t.d_2;
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.data.DataFetcher;
 
 import java.io.InputStream;
 
-public class AssetBitmapFetcher implements d_2<Bitmap> {
+public class AssetBitmapFetcher implements DataFetcher<Bitmap> {
     public final AssetManager assets;
 
     public final String fileName;
@@ -22,18 +23,18 @@ public class AssetBitmapFetcher implements d_2<Bitmap> {
     /**
      * Images come from the app's assets, so the data source is reported as LOCAL.
      */
-    public e.b.a.n.a e() {
-        return e.b.a.n.a.LOCAL;
+    public DataSource getDataSource() {
+        return DataSource.LOCAL;
     }
 
-    public Class<Bitmap> a() {
+    public Class<Bitmap> getDataClass() {
         return Bitmap.class;
     }
 
     /**
      * The whole load runs inside f, so there is nothing to release or interrupt.
      */
-    public void b() {
+    public void cleanup() {
     }
 
     public void cancel() {
@@ -43,7 +44,7 @@ public class AssetBitmapFetcher implements d_2<Bitmap> {
      * The load is synchronous. Any exception, including IOException for a missing asset, goes to
      * callback.c instead of the success path.
      */
-    public void f(g priority, d_2.a<? super Bitmap> callback) {
+    public void loadData(Priority priority, DataFetcher.DataCallback<? super Bitmap> callback) {
         try {
             InputStream open = this.assets.open(this.fileName);
             Bitmap decodeStream = BitmapFactory.decodeStream(open);
@@ -51,9 +52,9 @@ public class AssetBitmapFetcher implements d_2<Bitmap> {
             // The decoded bitmap is recycled once converted, and only the converted one is
             // delivered.
             decodeStream.recycle();
-            callback.d(converted);
+            callback.onDataReady(converted);
         } catch (Exception exception) {
-            callback.c(exception);
+            callback.onLoadFailed(exception);
         }
     }
 }

@@ -5,12 +5,13 @@ import android.graphics.Bitmap;
 
 import com.elviria.cutegirls.data.entities.DataEntity;
 
-import e.b.a.n.o;
-import e.b.a.n.v.n;
-import e.b.a.n.v.r;
-import e.b.a.s.b_2;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
+import com.bumptech.glide.signature.ObjectKey;
 
-public class EntityImageLoader implements n {
+public class EntityImageLoader implements ModelLoader {
     public final Context context;
 
     public EntityImageLoader(Context context) {
@@ -20,19 +21,19 @@ public class EntityImageLoader implements n {
     /**
      * Every model is accepted. A model that is not a DataEntity fails on the cast.
      */
-    public boolean b(Object obj) {
+    public boolean handles(Object obj) {
         DataEntity dataEntity = (DataEntity) obj;
         return true;
     }
 
-    public n.a a(Object obj, int width, int height, o options) {
+    public ModelLoader.LoadData buildLoadData(Object obj, int width, int height, Options options) {
         DataEntity dataEntity = (DataEntity) obj;
         // The file name goes into both arguments, so entities with equal file names resolve to the
         // same asset.
-        return new n.a(new b_2(dataEntity.getFileName()), new AssetBitmapFetcher(this.context.getAssets(), dataEntity.getFileName()));
+        return new ModelLoader.LoadData(new ObjectKey(dataEntity.getFileName()), new AssetBitmapFetcher(this.context.getAssets(), dataEntity.getFileName()));
     }
 
-    public static class EntityImageLoaderFactory implements e.b.a.n.v.o<DataEntity, Bitmap> {
+    public static class EntityImageLoaderFactory implements ModelLoaderFactory<DataEntity, Bitmap> {
         public final Context context;
 
         public EntityImageLoaderFactory(Context context) {
@@ -42,8 +43,14 @@ public class EntityImageLoader implements n {
         /**
          * Each call returns a new loader bound to the stored context.
          */
-        public n<DataEntity, Bitmap> b(r multiFactory) {
+        public ModelLoader<DataEntity, Bitmap> build(MultiModelLoaderFactory multiFactory) {
             return new EntityImageLoader(this.context);
+        }
+
+        /**
+         * The loaders hold nothing beyond the context, so there is nothing to release.
+         */
+        public void teardown() {
         }
     }
 }

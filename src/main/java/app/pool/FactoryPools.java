@@ -2,6 +2,8 @@ package app.pool;
 
 import android.util.Log;
 
+import androidx.core.util.Pools;
+
 /**
  * Wraps a pool so that each taken or returned instance gets its in-pool flag set.
  */
@@ -14,8 +16,8 @@ public final class FactoryPools {
     /**
      * Pools built here use the no-op resetter, so returned instances keep whatever state they had.
      */
-    public static <T extends Poolable> d.i.i.c_2<T> createPool(int size, Factory<T> factory) {
-        d.i.i.e_2<T> pool = new d.i.i.e_2<>(size);
+    public static <T extends Poolable> Pools.Pool<T> createPool(int size, Factory<T> factory) {
+        Pools.SimplePool<T> pool = new Pools.SimplePool<>(size);
         Resetter noOpResetter = FactoryPools.noOpResetter;
         return new FactoryPools.SynchronizedPool<>(pool, factory, noOpResetter);
     }
@@ -28,12 +30,12 @@ public final class FactoryPools {
         void reset(T instance);
     }
 
-    public static final class SynchronizedPool<T> implements d.i.i.c_2<T> {
-        public final d.i.i.c_2<T> delegate;
+    public static final class SynchronizedPool<T> implements Pools.Pool<T> {
+        public final Pools.Pool<T> delegate;
         public final Factory<T> factory;
         public final Resetter<T> resetter;
 
-        public SynchronizedPool(d.i.i.c_2<T> pool, Factory<T> factory, Resetter<T> resetter) {
+        public SynchronizedPool(Pools.Pool<T> pool, Factory<T> factory, Resetter<T> resetter) {
             this.delegate = pool;
             this.factory = factory;
             this.resetter = resetter;
@@ -41,8 +43,8 @@ public final class FactoryPools {
 
         // Takes an instance from the pool, creating a new one when the pool is empty.
         @Override
-        public T b() {
-            var instance = this.delegate.b();
+        public T acquire() {
+            var instance = this.delegate.acquire();
             // The delegate yields null when it has nothing to give, and the factory then makes a
             // fresh instance.
             if (instance == null) {
@@ -63,14 +65,14 @@ public final class FactoryPools {
 
         // Resets the instance and hands it back to the pool.
         @Override
-        public boolean a(T instance) {
+        public boolean release(T instance) {
             // The flag is set before the resetter runs and before the delegate takes the instance
             // back.
             if (instance instanceof Poolable) {
                 ((PoolState.Default) (((Poolable) instance).getPoolState())).inPool = true;
             }
             this.resetter.reset(instance);
-            return this.delegate.a(instance);
+            return this.delegate.release(instance);
         }
     }
 

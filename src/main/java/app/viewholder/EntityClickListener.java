@@ -4,13 +4,13 @@ import android.view.View;
 
 import com.elviria.cutegirls.data.entities.DataEntity;
 
-import f.n.a.l;
+import kotlin.jvm.functions.Function1;
 
 public final class EntityClickListener implements View.OnClickListener {
     public final DataEntity entity;
-    public final l listener;
+    public final Function1 listener;
 
-    public EntityClickListener(EntityViewHolder holder, DataEntity dataEntity, l listener) {
+    public EntityClickListener(EntityViewHolder holder, DataEntity dataEntity, Function1 listener) {
         this.entity = dataEntity;
         this.listener = listener;
     }
@@ -20,6 +20,6 @@ public final class EntityClickListener implements View.OnClickListener {
      * listener.
      */
     public final void onClick(View view) {
-        this.listener.c(this.entity);
+        this.listener.invoke(this.entity);
     }
 }

@@ -4,17 +4,17 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.databinding.EntityBindingBase;
 
-import f.n.b.g;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the binding whose root is this holder's item view.
  */
-public final class EntityViewHolder extends RecyclerView.d0 {
+public final class EntityViewHolder extends RecyclerView.ViewHolder {
     public final EntityBindingBase binding;
 
     public EntityViewHolder(EntityBindingBase entityBindingBase) {
-        super(entityBindingBase.root);
-        g.f(entityBindingBase, "binding");
+        super(entityBindingBase.getRoot());
+        Intrinsics.checkNotNullParameter(entityBindingBase, "binding");
         this.binding = entityBindingBase;
     }
 }

@@ -2,19 +2,21 @@ package app.viewmodel;
 
 import android.app.Application;
 
+import androidx.lifecycle.AndroidViewModel;
+
 import app.data.repository.DataRepository;
 
-import f.n.b.g;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Each instance builds its own DataRepository from the Application it receives.
  */
-public final class DetailViewModel extends d.s.a {
+public final class DetailViewModel extends AndroidViewModel {
     public final DataRepository repository;
 
     public DetailViewModel(Application application) {
         super(application);
-        g.f(application, "application");
+        Intrinsics.checkNotNullParameter(application, "application");
         this.repository = new DataRepository(application);
     }
 }

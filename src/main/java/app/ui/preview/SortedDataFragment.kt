@@ -7,7 +7,7 @@ import app.adapter.DataAdapter
 import app.data.SortOrder
 import app.databinding.PagedRecyclerBindingBase
 import app.decoration.GridSpacingDecoration
-import app.ui.preview.viewmodel.DetailViewModel
+import app.viewmodel.DetailViewModel
 import com.elviria.cutegirls.R
 import com.elviria.cutegirls.data.entities.DataEntity
 import com.elviria.cutegirls.ui.screens.MainActivity
@@ -44,10 +44,10 @@ class SortedDataFragment : BaseBindingFragment<PagedRecyclerBindingBase>(R.layou
         val dao = viewModel.repository.dao
 
         val liveData = when (orderBy) {
-            SortOrder.DATE -> dao.getAll()
-            SortOrder.VIEWS -> dao.getOrderedByViews()
-            SortOrder.DOWNLOADS -> dao.getOrderedByDownloads()
-            SortOrder.FAVORITES -> dao.getOrderedByFavorites()
+            SortOrder.None -> dao.getAll()
+            SortOrder.Popular -> dao.getOrderedByViews()
+            SortOrder.Downloads -> dao.getOrderedByDownloads()
+            SortOrder.Favorites -> dao.getOrderedByFavorites()
         }
 
         liveData.observe(viewLifecycleOwner, androidx.lifecycle.Observer { entities ->

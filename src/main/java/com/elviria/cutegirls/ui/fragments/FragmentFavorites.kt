@@ -7,8 +7,8 @@ import androidx.recyclerview.widget.SimpleItemAnimator
 import app.adapter.DataAdapter
 import app.databinding.RecyclerBindingBase
 import app.ui.preview.BaseBindingFragment
-import app.ui.preview.FavoriteOpenAction
-import app.ui.preview.viewmodel.PreviewViewModel
+import app.ui.preview.PreviewOpenAction as FavoriteOpenAction
+import app.viewmodel.DetailViewModel as PreviewViewModel
 import app.decoration.GridSpacingDecoration
 import com.elviria.cutegirls.R
 import com.elviria.cutegirls.data.entities.DataEntity
@@ -47,7 +47,7 @@ class FragmentFavorites : BaseBindingFragment<RecyclerBindingBase>(R.layout.frag
     }
 
     private fun observeFavorites() {
-        val favoritesLiveData = viewModel.repository.dataDao.getFavorites()
+        val favoritesLiveData = viewModel.repository.dao.getFavorites()
         favoritesLiveData.observe(viewLifecycleOwner, object : Observer<List<DataEntity>> {
             override fun onChanged(listData: List<DataEntity>) {
                 adapter.apply {
