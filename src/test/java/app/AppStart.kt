@@ -1,19 +1,14 @@
 package app
 
-import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
-import androidx.viewpager2.widget.ViewPager2
-import com.elviria.cutegirls.R
 import com.elviria.cutegirls.ui.screens.MainActivity
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import java.io.File
@@ -29,9 +24,7 @@ import java.io.File
 class AppStart {
     @Test
     fun start() {
-        val context = RuntimeEnvironment.getApplication()
-        val intent: Intent = context.packageManager.getLaunchIntentForPackage(context.packageName)!!
-        val activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+        val activity = launchMain().get()
         waitUntil { visibleGrid(activity)?.let { grid -> grid.childCount > 0 && covers(grid).all { it.drawable != null } } == true }
         val grid = visibleGrid(activity)!!
         println("Toolbar title: ${activity.binding.toolbar.title}")
@@ -43,12 +36,6 @@ class AppStart {
         file.outputStream().use { screenshot.compress(Bitmap.CompressFormat.PNG, 100, it) }
         println("Screenshot: $file")
         resetSingletons()
-    }
-
-    private fun visibleGrid(activity: MainActivity): RecyclerView? {
-        val pager = activity.findViewById<ViewPager2>(R.id.view_pager) ?: return null
-        val page = (pager.getChildAt(0) as RecyclerView).layoutManager?.findViewByPosition(pager.currentItem)
-        return (page as? ViewGroup)?.getChildAt(0) as? RecyclerView
     }
 
     private fun covers(grid: RecyclerView) =
