@@ -36,11 +36,12 @@ fun waitUntil(timeoutMillis: Long = 10_000, condition: () -> Boolean) {
 }
 
 /**
- * Closes the database and Glide that the test's application opened, so the next test starts over.
+ * Closes and deletes the database and closes Glide, so the next test starts over from the asset.
  */
 fun resetSingletons() {
     AppDatabase.INSTANCE?.close()
     AppDatabase.INSTANCE = null
+    RuntimeEnvironment.getApplication().deleteDatabase("v3.data.db")
     Glide.tearDown()
 }
 
