@@ -17,10 +17,13 @@ import com.elviria.cutegirls.R
 import com.elviria.cutegirls.data.entities.DataEntity
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.AdView
+import com.google.android.gms.ads.interstitial.InterstitialAd
 import com.google.android.material.tabs.TabLayout
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -56,14 +59,18 @@ class MainActivityTest {
     @Test
     fun everyThirdCallShowsTheLoadedInterstitialAndRunsTheCallbackOnDismissal() {
         val activity = launchMain().get()
+        val ad = MainActivity::class.java.getDeclaredField("interstitialAd")
+            .apply { isAccessible = true }.get(activity) as InterstitialAd
         var runs = 0
         activity.showInterstitialAd { runs++ }
         activity.showInterstitialAd { runs++ }
         assertEquals(2, runs)
+        assertNull(ad.fullScreenContentCallback)
         // The third call shows the ad; its dismissal runs the callback and asks for the next ad,
         // which now fails, so every later call runs at once.
         AdRequest.failLoadsForTesting = true
         activity.showInterstitialAd { runs++ }
+        assertNotNull(ad.fullScreenContentCallback)
         assertEquals(3, runs)
         repeat(3) { activity.showInterstitialAd { runs++ } }
         assertEquals(6, runs)
