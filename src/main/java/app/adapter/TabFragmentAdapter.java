@@ -1,12 +1,11 @@
 package app.adapter;
 
+import android.os.Bundle;
+
 import androidx.fragment.app.Fragment;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 
-import android.os.Bundle;
-
 import app.ui.preview.BaseBindingFragment;
-
 import app.ui.preview.SortedDataFragment;
 
 import kotlin.jvm.internal.Intrinsics;
