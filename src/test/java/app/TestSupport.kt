@@ -5,6 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import app.adapter.DataAdapter
@@ -37,12 +38,17 @@ fun waitUntil(timeoutMillis: Long = 10_000, condition: () -> Boolean) {
 
 /**
  * Closes and deletes the database and closes Glide, so the next test starts over from the asset.
+ * Also drops the view-model factory that lifecycle keeps in a static field: it holds the
+ * Application of the test that first asked for it, and the next test's view models would open
+ * that Application's database file.
  */
 fun resetSingletons() {
     AppDatabase.INSTANCE?.close()
     AppDatabase.INSTANCE = null
     RuntimeEnvironment.getApplication().deleteDatabase("v3.data.db")
     Glide.tearDown()
+    ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("sInstance")
+        .apply { isAccessible = true }.set(null, null)
 }
 
 /**
