@@ -48,6 +48,7 @@ public class AssetBitmapFetcher implements DataFetcher<Bitmap> {
         try {
             InputStream open = this.assets.open(this.fileName);
             Bitmap decodeStream = BitmapFactory.decodeStream(open);
+            open.close();
             Bitmap converted = d.p.a.i(decodeStream);
             // The decoded bitmap is recycled once converted, and only the converted one is
             // delivered.

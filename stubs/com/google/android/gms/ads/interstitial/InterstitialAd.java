@@ -8,12 +8,14 @@ package com.google.android.gms.ads.interstitial;
 import android.app.Activity;
 import android.content.Context;
 
+import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.LoadAdError;
 
 public class InterstitialAd {
     private FullScreenContentCallback fullScreenContentCallback;
+    private boolean shown;
 
     private InterstitialAd() {
     }
@@ -37,11 +39,19 @@ public class InterstitialAd {
 
     /**
      * The stand-in has nothing to draw: the ad reports that it showed, then that it was dismissed.
+     * As in the SDK, an ad shows once; showing it again reports a failure instead.
      */
     public void show(Activity activity) {
-        if (fullScreenContentCallback != null) {
-            fullScreenContentCallback.onAdShowedFullScreenContent();
-            fullScreenContentCallback.onAdDismissedFullScreenContent();
+        boolean reused = shown;
+        shown = true;
+        if (fullScreenContentCallback == null) {
+            return;
         }
+        if (reused) {
+            fullScreenContentCallback.onAdFailedToShowFullScreenContent(new AdError("The ad has already been shown."));
+            return;
+        }
+        fullScreenContentCallback.onAdShowedFullScreenContent();
+        fullScreenContentCallback.onAdDismissedFullScreenContent();
     }
 }

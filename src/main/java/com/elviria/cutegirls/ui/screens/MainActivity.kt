@@ -14,6 +14,7 @@ import app.ui.main.DestinationChangeListener
 import app.ui.main.NavItemSelectedListener
 import app.ui.main.TopInsetListener
 import com.elviria.cutegirls.R
+import com.google.android.gms.ads.AdError
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.AdSize
 import com.google.android.gms.ads.AdView
@@ -150,6 +151,10 @@ class MainActivity : BaseBindingActivity<DrawerBinding>(R.layout.activity_main, 
             override fun onAdDismissedFullScreenContent() {
                 callback.invoke()
                 loadInterstitialAd()
+            }
+            // An ad that cannot show, such as one already shown, counts as closed at once.
+            override fun onAdFailedToShowFullScreenContent(adError: AdError) {
+                onAdDismissedFullScreenContent()
             }
         }
         interstitialAd?.show(this)

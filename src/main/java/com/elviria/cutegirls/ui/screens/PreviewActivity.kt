@@ -90,7 +90,7 @@ class PreviewActivity : BaseBindingActivity<DetailBindingBase>(R.layout.activity
         try {
             // The MediaStore row is inserted with IS_PENDING set, the bytes are written, and then
             // IS_PENDING is cleared with update. If insert returns null, nothing is written.
-            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.Q) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 val values = createImageValues()
                 values.put(MediaStore.Images.Media.RELATIVE_PATH, "$savedPath/")
                 values.put(MediaStore.Images.Media.IS_PENDING, true)
@@ -188,6 +188,7 @@ class PreviewActivity : BaseBindingActivity<DetailBindingBase>(R.layout.activity
 
         val textStream = assets.open(data.fileName)
         val imageBitmap = BitmapFactory.decodeStream(textStream)
+        textStream.close()
 
         val builder = NotificationCompat.Builder(this, "14466466")
                 .setContentTitle(tempName)
@@ -244,6 +245,7 @@ class PreviewActivity : BaseBindingActivity<DetailBindingBase>(R.layout.activity
 
         val textStream = assets.open(data.fileName)
         val imageBitmap = BitmapFactory.decodeStream(textStream)
+        textStream.close()
 
         // The result only picks the geometry name. That is why the decoded bitmap is recycled
         // right after.
@@ -474,7 +476,7 @@ class PreviewActivity : BaseBindingActivity<DetailBindingBase>(R.layout.activity
         // isSlim is the inverse of the d.p.a.L result, while exportPack uses the same result to
         // pick the geometry.
         renderer = SkinRenderer(this, bitmap, isSlim = !isVer2, R.color.color_window_background)
-        binding.previewSurface.setup(renderer, DisplayMetrics().density)
+        binding.previewSurface.setup(renderer, resources.displayMetrics.density)
 
         binding.favoriteButton.isChecked = data.isFavorite
         // Mode 0 handles the favorite flag; mode 1 handles the running animation.

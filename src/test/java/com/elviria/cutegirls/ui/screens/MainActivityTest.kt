@@ -23,6 +23,7 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNotSame
 import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -74,6 +75,20 @@ class MainActivityTest {
         assertEquals(3, runs)
         repeat(3) { activity.showInterstitialAd { runs++ } }
         assertEquals(6, runs)
+    }
+
+    @Test
+    fun anAdThatCannotShowStillRunsTheCallbackAndLoadsAnother() {
+        val activity = launchMain().get()
+        val field = MainActivity::class.java.getDeclaredField("interstitialAd").apply { isAccessible = true }
+        val shown = field.get(activity) as InterstitialAd
+        var runs = 0
+        repeat(3) { activity.showInterstitialAd { runs++ } }
+        // The reload has not come back yet, so the third call after it meets the shown ad again.
+        field.set(activity, shown)
+        repeat(3) { activity.showInterstitialAd { runs++ } }
+        assertEquals(6, runs)
+        assertNotSame(shown, field.get(activity))
     }
 
     @Test

@@ -6,6 +6,7 @@ import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.graphics.drawable.ColorDrawable
+import android.os.Build
 import android.provider.MediaStore
 import android.view.View
 import android.widget.Button
@@ -33,6 +34,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowToast
+import org.robolectric.util.ReflectionHelpers
 import java.util.zip.ZipFile
 
 @RunWith(RobolectricTestRunner::class)
@@ -94,6 +96,21 @@ class PreviewActivityTest {
         assertEquals(app.getString(R.string.skin_saved_gallery), ShadowToast.getTextOfLatestToast())
         val notifications = shadowOf(app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager).allNotifications
         assertEquals(activity.tempName, notifications.single().extras.getString("android.title"))
+    }
+
+    @Test
+    fun onApi29TheSaveGoesThroughTheMediaStore() {
+        grantStorage()
+        val activity = open()
+        val sdk = Build.VERSION.SDK_INT
+        ReflectionHelpers.setStaticField(Build.VERSION::class.java, "SDK_INT", Build.VERSION_CODES.Q)
+        try {
+            activity.saveToGallery(activity.bitmap, "skin1.png")
+        } finally {
+            ReflectionHelpers.setStaticField(Build.VERSION::class.java, "SDK_INT", sdk)
+        }
+        val insert = shadowOf(activity.contentResolver).insertStatements.single()
+        assertEquals("Pictures/Skins/", insert.contentValues.getAsString(MediaStore.Images.Media.RELATIVE_PATH))
     }
 
     @Test
