@@ -23,6 +23,9 @@ public class AppRequestBuilder<TranscodeType> extends RequestBuilder<TranscodeTy
      */
     public final Class<TranscodeType> transcodeClass;
 
+    /**
+     * Glide's clone copies the runtime class, so the copy is an AppRequestBuilder too.
+     */
     public AppRequestBuilder<TranscodeType> clone() {
         return (AppRequestBuilder) super.clone();
     }

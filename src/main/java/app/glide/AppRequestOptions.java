@@ -28,6 +28,9 @@ public final class AppRequestOptions extends RequestOptions implements Cloneable
         return (AppRequestOptions) super.autoClone();
     }
 
+    /**
+     * Glide's clone copies the runtime class, so the copy is an AppRequestOptions too.
+     */
     public AppRequestOptions clone() {
         return (AppRequestOptions) super.clone();
     }
