@@ -7,8 +7,8 @@ import androidx.recyclerview.widget.SimpleItemAnimator
 import app.adapter.DataAdapter
 import app.databinding.RecyclerBindingBase
 import app.ui.preview.BaseBindingFragment
-import app.ui.preview.PreviewOpenAction as FavoriteOpenAction
-import app.viewmodel.DetailViewModel as PreviewViewModel
+import app.ui.preview.PreviewOpenAction
+import app.viewmodel.DetailViewModel
 import app.decoration.GridSpacingDecoration
 import com.elviria.cutegirls.R
 import com.elviria.cutegirls.data.entities.DataEntity
@@ -16,7 +16,7 @@ import com.elviria.cutegirls.ui.screens.MainActivity
 
 class FragmentFavorites : BaseBindingFragment<RecyclerBindingBase>(R.layout.fragment_favorites) {
 
-    private val viewModel by lazy { ViewModelProvider(this)[PreviewViewModel::class.java] }
+    private val viewModel by lazy { ViewModelProvider(this)[DetailViewModel::class.java] }
 
     private var resumePending = false
 
@@ -28,7 +28,7 @@ class FragmentFavorites : BaseBindingFragment<RecyclerBindingBase>(R.layout.frag
      * The cast throws if this fragment is hosted by any activity other than MainActivity.
      */
     private val adapter: DataAdapter = DataAdapter { photo ->
-        (baseActivity as MainActivity).showInterstitialAd(FavoriteOpenAction(this, photo))
+        (baseActivity as MainActivity).showInterstitialAd(PreviewOpenAction(this, photo))
     }
 
     override fun setupViews() {
