@@ -23,8 +23,7 @@ public final class InterstitialLoadCallbackForwarder extends InterstitialAdLoadC
         this.listener.onAdFailedToLoad(this.adapter, loadAdError);
     }
 
-    public final void onAdLoaded(InterstitialAd obj) {
-        InterstitialAd interstitialAd = (InterstitialAd) obj;
+    public final void onAdLoaded(InterstitialAd interstitialAd) {
         AbstractAdViewAdapter abstractAdViewAdapter = this.adapter;
         // The ad is stored on the adapter and given its full-screen callback before the listener
         // hears of the load, so both are in place when onAdLoaded runs.
