@@ -94,7 +94,7 @@ public class ImageItemBinding extends EntityBindingBase {
             // Scale options follow the view's scale type unless a transformation is already set
             BaseRequestOptions<?> options;
             if (!requestBuilder.isTransformationSet() && requestBuilder.isTransformationAllowed() && imageView.getScaleType() != null) {
-                // Cases 1, 2/6 and 3/4/5 each pick a different option call. Any other scale type
+                // Each group of scale types below picks its own option call. Any other scale type
                 // keeps the request unchanged.
                 switch (imageView.getScaleType()) {
                     case CENTER_CROP:
